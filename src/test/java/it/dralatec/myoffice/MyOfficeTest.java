@@ -70,9 +70,9 @@ public class MyOfficeTest {
 		InitActivity splash = controller.get();
 		assertTrue(splash.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertFalse(splash.isFinishing());
-		Thread.sleep(4000);
+		Thread.sleep(3000);
 		assertFalse(splash.isFinishing());
-		Thread.sleep(1500);
+		Thread.sleep(2500);
 		assertTrue(splash.isFinishing());
 		controller.pause().stop();
 	}
