@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupMenu;
 import android.widget.TextView;
-import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -80,7 +80,6 @@ public class MyOfficeTest {
 	@Test
 	public void eachSpaceButtonOpensItsPage() {
 		MainActivity main = startFromLauncher();
-		shadowOf(main).getNextStartedActivityForResult();
 		int[] buttons = { R.id.office1Button, R.id.office2Button, R.id.meetingRoomButton,
 				R.id.receptionButton, R.id.servicesButton };
 		Class<?>[] pages = { Office1.class, Office2.class, MeetingRoom.class, Reception.class,
@@ -99,7 +98,6 @@ public class MyOfficeTest {
 	@Test
 	public void infoMailFromMainScreenAndFromAPage() {
 		MainActivity main = startFromLauncher();
-		shadowOf(main).getNextStartedActivityForResult();
 		assertMail(main, clickForResult(main, R.id.sendInfoEmailButton, 20001),
 				R.string.sendEmailSubject, main.getString(R.string.sendEmailBody));
 
