@@ -81,7 +81,7 @@ public class MainActivity extends ActionBarActivity {
 		mailIntent.putExtra(android.content.Intent.EXTRA_CC, new String[] { ccList });
 		mailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
 		mailIntent.putExtra(android.content.Intent.EXTRA_TEXT, emailBody);
-		startActivityForResult(mailIntent, SEND_EMAIL_ID);
+		startActivityForResult(Intent.createChooser(mailIntent, null), SEND_EMAIL_ID);
 	}
 
 	@Override

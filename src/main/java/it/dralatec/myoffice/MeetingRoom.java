@@ -31,6 +31,6 @@ public class MeetingRoom extends Activity {
 		mailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
 		mailIntent.putExtra(android.content.Intent.EXTRA_TEXT, emailBody);
 		// Nothing reads request code 2000, as this activity does not override onActivityResult.
-		startActivityForResult(mailIntent, 2000);
+		startActivityForResult(Intent.createChooser(mailIntent, null), 2000);
 	}
 }

@@ -34,7 +34,7 @@ public class Office1 extends Activity {
 		mailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
 		mailIntent.putExtra(android.content.Intent.EXTRA_TEXT, emailBody);
 		// Nothing reads request code 2000, since this activity does not override onActivityResult.
-		startActivityForResult(mailIntent, 2000);
+		startActivityForResult(Intent.createChooser(mailIntent, null), 2000);
 	}
 
 	/**
@@ -54,6 +54,6 @@ public class Office1 extends Activity {
 		mailIntent.putExtra(android.content.Intent.EXTRA_CC, new String[] { ccList });
 		mailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
 		mailIntent.putExtra(android.content.Intent.EXTRA_TEXT, emailBody);
-		startActivityForResult(mailIntent, 2000);
+		startActivityForResult(Intent.createChooser(mailIntent, null), 2000);
 	}
 }

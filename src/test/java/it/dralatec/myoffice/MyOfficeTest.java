@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -36,11 +38,22 @@ public class MyOfficeTest {
 		return Robolectric.buildActivity(type).setup().get();
 	}
 
+	/** As on a device with no mail app: only the system chooser resolves, and nothing else. */
+	private static void noMailApp() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chooser);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chooser, filter);
+	}
+
 	private static Intent clickForResult(Activity activity, int buttonId, int requestCode) {
 		assertTrue(activity.findViewById(buttonId).performClick());
 		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(requestCode, started.requestCode);
-		return started.intent;
+		assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
+		return started.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
 	}
 
 	private static void assertMail(Activity activity, Intent mail, int subject, String text) {
@@ -96,7 +109,8 @@ public class MyOfficeTest {
 	}
 
 	@Test
-	public void infoMailFromMainScreenAndFromAPage() {
+	public void infoMailFromMainScreenAndFromAPage() throws Exception {
+		noMailApp();
 		MainActivity main = startFromLauncher();
 		assertMail(main, clickForResult(main, R.id.sendInfoEmailButton, 20001),
 				R.string.sendEmailSubject, main.getString(R.string.sendEmailBody));
@@ -107,7 +121,8 @@ public class MyOfficeTest {
 	}
 
 	@Test
-	public void bookingMailNamesTheSizeOfTheOffice() {
+	public void bookingMailNamesTheSizeOfTheOffice() throws Exception {
+		noMailApp();
 		Office1 small = open(Office1.class);
 		String body = small.getString(R.string.sendEmailBookingBody);
 		assertMail(small, clickForResult(small, R.id.bookOfficeButton, 2000),
